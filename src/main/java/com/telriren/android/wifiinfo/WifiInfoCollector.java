@@ -18,7 +18,7 @@ public class WifiInfoCollector {
      * Returns "" for a null context or manager, a missing permission, or no scan results, so
      * callers never see "[]".
      */
-    private static String scanResultsJson(Context context, WifiManager wifiManager) {
+    public static String scanResultsJson(Context context, WifiManager wifiManager) {
         if (context == null) return "";
         String wifiScans = "";
         if (wifiManager == null) {
@@ -56,7 +56,7 @@ public class WifiInfoCollector {
         return wifiScans;
     }
 
-    private static String currentSsid(Context context, WifiInfo wifiInfo) {
+    public static String currentSsid(Context context, WifiInfo wifiInfo) {
         if (context == null) return "";
         String cs = "";
         // Same two-permission gate as the scan list; a null or empty SSID also yields "".
@@ -73,7 +73,7 @@ public class WifiInfoCollector {
         return cs;
     }
 
-    private static String currentBssid(Context context, WifiInfo wifiInfo) {
+    public static String currentBssid(Context context, WifiInfo wifiInfo) {
         if (context == null) return "";
         String cb = "";
         // Same two-permission gate; a null or empty BSSID also yields "".
