@@ -20,16 +20,15 @@ public abstract class StringDecoderUtils {
         try {
             // A trailing odd hex digit is ignored; empty input fails at newByte[0] and returns "".
             int length = str.length() / 2;
-            String result1 = "0123456789abcdef";
+            String hexDigits = "0123456789abcdef";
 
-            char[] dec = str.toCharArray();
+            char[] hexChars = str.toCharArray();
             byte[] newByte = new byte[length];
             for (int i = 0; i < length; i++) {
-                newByte[i] = (byte) ( (result1.indexOf(dec[2*i]) << 4) | result1.indexOf(dec[2*i+1]) );
+                newByte[i] = (byte) ( (hexDigits.indexOf(hexChars[2*i]) << 4) | hexDigits.indexOf(hexChars[2*i+1]) );
             }
             byte key = (byte) (xorKey ^ 0x76);
-            byte firstByte = newByte[0];
-            newByte[0] = (byte) (firstByte ^ 0x1c);
+            newByte[0] = (byte) (newByte[0] ^ 0x1c);
             // Each byte is XORed with the previous byte, already decoded in place, and the key, so
             // decoding must run in ascending order.
             for (int i = 1; i < length; i++) {
